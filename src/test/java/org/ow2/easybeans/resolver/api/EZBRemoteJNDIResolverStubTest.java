@@ -37,7 +37,6 @@ public class EZBRemoteJNDIResolverStubTest {
 
   private static ORB serverOrb;
   private static ORB clientOrb;
-  private static org.omg.CORBA.Object servantRef;
   private static EZBRemoteJNDIResolver remote;
 
   @BeforeClass
@@ -45,7 +44,7 @@ public class EZBRemoteJNDIResolverStubTest {
     Properties props = new Properties();
     props.setProperty("com.sun.corba.ee.ORBAllowLocalOptimization", "true");
     serverOrb = ORB.init(new String[0], props);
-    servantRef = new RemoteJNDIResolverServer(BINDINGS).export(serverOrb);
+    org.omg.CORBA.Object servantRef = new RemoteJNDIResolverServer(BINDINGS).export(serverOrb);
     clientOrb = ORB.init(new String[0], null);
     remote = narrow(clientOrb, servantRef);
   }
