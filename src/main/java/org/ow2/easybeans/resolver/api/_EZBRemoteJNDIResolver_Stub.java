@@ -106,7 +106,7 @@ static     java.lang.Class resolverClass = null;
           return getEJBJNDINames(arg);
         }
         try {
-          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver _EZBRemoteJNDIResolverLocalingPointer =
+          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver servant =
               (org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver) so.servant;
           java.util.List                  _result;
           // The servant returns its own List, which is copied through the ORB so the caller cannot
@@ -115,7 +115,7 @@ static     java.lang.Class resolverClass = null;
           _result =
               (java.util.List)
               javax.rmi.CORBA.Util.copyObject(
-                _EZBRemoteJNDIResolverLocalingPointer.getEJBJNDINames(arg),
+                servant.getEJBJNDINames(arg),
                 _orb()
                 );
         return (java.util.List)_result;
@@ -196,13 +196,13 @@ static     java.lang.Class resolverClass = null;
           return getEJBJNDINames(arg,arg0);
         }
         try {
-          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver _EZBRemoteJNDIResolverLocalingPointer =
+          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver servant =
               (org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver) so.servant;
           java.util.List                  _result;
           _result =
               (java.util.List)
               javax.rmi.CORBA.Util.copyObject(
-                _EZBRemoteJNDIResolverLocalingPointer.getEJBJNDINames(arg,arg0),
+                servant.getEJBJNDINames(arg,arg0),
                 _orb()
                 );
         return (java.util.List)_result;
@@ -269,13 +269,13 @@ static     java.lang.Class resolverClass = null;
           return getMessageDestinationJNDINames(arg);
         }
         try {
-          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver _EZBRemoteJNDIResolverLocalingPointer =
+          org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver servant =
               (org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver) so.servant;
           java.util.List                  _result;
           _result =
               (java.util.List)
               javax.rmi.CORBA.Util.copyObject(
-                _EZBRemoteJNDIResolverLocalingPointer.getMessageDestinationJNDINames(arg),
+                servant.getMessageDestinationJNDINames(arg),
                 _orb()
                 );
         return (java.util.List)_result;
