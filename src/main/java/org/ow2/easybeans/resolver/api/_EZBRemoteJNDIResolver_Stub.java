@@ -73,7 +73,7 @@ static     java.lang.Class resolverClass = null;
                         : (listClass = class$("java.util.List"))
                 );
               
-          return (java.util.List)_result;
+          return _result;
         } catch(org.omg.CORBA.portable.ApplicationException cause) {
           in = (org.omg.CORBA_2_3.portable.InputStream) cause.getInputStream();
           // A declared application exception would arrive here with its repository id first. This
@@ -118,7 +118,7 @@ static     java.lang.Class resolverClass = null;
                 servant.getEJBJNDINames(arg),
                 _orb()
                 );
-        return (java.util.List)_result;
+        return _result;
 
         } catch(Throwable cause) {
             // The servant's exception is copied through the ORB before it is wrapped, so the
@@ -173,7 +173,7 @@ static     java.lang.Class resolverClass = null;
                         : (listClass = class$("java.util.List"))
                 );
               
-          return (java.util.List)_result;
+          return _result;
         } catch(org.omg.CORBA.portable.ApplicationException cause) {
           in = (org.omg.CORBA_2_3.portable.InputStream) cause.getInputStream();
           java.lang.String id = in.read_string();
@@ -205,7 +205,7 @@ static     java.lang.Class resolverClass = null;
                 servant.getEJBJNDINames(arg,arg0),
                 _orb()
                 );
-        return (java.util.List)_result;
+        return _result;
 
         } catch(Throwable cause) {
             Throwable copy = (Throwable)Util.copyObject(cause, _orb());
@@ -246,7 +246,7 @@ static     java.lang.Class resolverClass = null;
                         : (listClass = class$("java.util.List"))
                 );
               
-          return (java.util.List)_result;
+          return _result;
         } catch(org.omg.CORBA.portable.ApplicationException cause) {
           in = (org.omg.CORBA_2_3.portable.InputStream) cause.getInputStream();
           java.lang.String id = in.read_string();
@@ -278,7 +278,7 @@ static     java.lang.Class resolverClass = null;
                 servant.getMessageDestinationJNDINames(arg),
                 _orb()
                 );
-        return (java.util.List)_result;
+        return _result;
 
         } catch(Throwable cause) {
             Throwable copy = (Throwable)Util.copyObject(cause, _orb());
