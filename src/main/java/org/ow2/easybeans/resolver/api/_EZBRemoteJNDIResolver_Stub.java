@@ -30,9 +30,9 @@ static     java.lang.Class resolverClass = null;
   }
 
   // Loads a class by name, reporting a missing class as an error
-  static java.lang.Class class$(java.lang.String arg) {
+  static java.lang.Class loadClass(java.lang.String className) {
     try {
-      return java.lang.Class.forName(arg);
+      return java.lang.Class.forName(className);
     }
     catch (java.lang.ClassNotFoundException cause) {
       throw new NoClassDefFoundError(cause.getMessage());
@@ -59,7 +59,7 @@ static     java.lang.Class resolverClass = null;
             arg,
             (stringClass != null) 
                     ? stringClass
-                    : (stringClass = class$("java.lang.String"))
+                    : (stringClass = loadClass("java.lang.String"))
             );
           in =
               (org.omg.CORBA_2_3.portable.InputStream)
@@ -70,7 +70,7 @@ static     java.lang.Class resolverClass = null;
               in.read_value(
                 (listClass != null) 
                         ? listClass
-                        : (listClass = class$("java.util.List"))
+                        : (listClass = loadClass("java.util.List"))
                 );
               
           return _result;
@@ -98,7 +98,7 @@ static     java.lang.Class resolverClass = null;
         org.omg.CORBA.portable.ServantObject so = 
           super._servant_preinvoke(
          "getEJBJNDINames__CORBA_WStringValue",
-            (resolverClass != null) ? resolverClass : (resolverClass = class$("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
+            (resolverClass != null) ? resolverClass : (resolverClass = loadClass("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
             );
         // A null servant means a local call is not possible right now. The method calls itself
         // again, and isLocal is checked anew.
@@ -151,7 +151,7 @@ static     java.lang.Class resolverClass = null;
             arg,
             (stringClass != null) 
                     ? stringClass
-                    : (stringClass = class$("java.lang.String"))
+                    : (stringClass = loadClass("java.lang.String"))
             );
           // Arguments are written in declaration order. The receiver reads them in the same order,
           // so swapping these writes would swap arg and arg0.
@@ -159,7 +159,7 @@ static     java.lang.Class resolverClass = null;
             arg0,
             (stringClass != null) 
                     ? stringClass
-                    : (stringClass = class$("java.lang.String"))
+                    : (stringClass = loadClass("java.lang.String"))
             );
           in =
               (org.omg.CORBA_2_3.portable.InputStream)
@@ -170,7 +170,7 @@ static     java.lang.Class resolverClass = null;
               in.read_value(
                 (listClass != null) 
                         ? listClass
-                        : (listClass = class$("java.util.List"))
+                        : (listClass = loadClass("java.util.List"))
                 );
               
           return _result;
@@ -190,7 +190,7 @@ static     java.lang.Class resolverClass = null;
         org.omg.CORBA.portable.ServantObject so = 
           super._servant_preinvoke(
          "getEJBJNDINames__CORBA_WStringValue__CORBA_WStringValue",
-            (resolverClass != null) ? resolverClass : (resolverClass = class$("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
+            (resolverClass != null) ? resolverClass : (resolverClass = loadClass("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
             );
         if (so == null) {
           return getEJBJNDINames(arg,arg0);
@@ -232,7 +232,7 @@ static     java.lang.Class resolverClass = null;
             arg,
             (stringClass != null) 
                     ? stringClass
-                    : (stringClass = class$("java.lang.String"))
+                    : (stringClass = loadClass("java.lang.String"))
             );
           in =
               (org.omg.CORBA_2_3.portable.InputStream)
@@ -243,7 +243,7 @@ static     java.lang.Class resolverClass = null;
               in.read_value(
                 (listClass != null) 
                         ? listClass
-                        : (listClass = class$("java.util.List"))
+                        : (listClass = loadClass("java.util.List"))
                 );
               
           return _result;
@@ -263,7 +263,7 @@ static     java.lang.Class resolverClass = null;
         org.omg.CORBA.portable.ServantObject so = 
           super._servant_preinvoke(
          "getMessageDestinationJNDINames",
-            (resolverClass != null) ? resolverClass : (resolverClass = class$("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
+            (resolverClass != null) ? resolverClass : (resolverClass = loadClass("org.ow2.easybeans.resolver.api.EZBRemoteJNDIResolver"))
             );
         if (so == null) {
           return getMessageDestinationJNDINames(arg);
